@@ -1,0 +1,31 @@
+package app.lansalor;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Asks for confirmation before removing word from the saved list.
+ */
+class DeleteClickListener implements View.OnClickListener {
+	final SavedListAdapter adapter;
+	final String word;
+
+	DeleteClickListener(SavedListAdapter adapter, String word) {
+		this.adapter = adapter;
+		this.word = word;
+	}
+
+	@Override
+	public void onClick(View v) {
+		DeleteConfirmListener dialogClickListener = new DeleteConfirmListener(this);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+		// Builder methods a/b/c are called as given. The same listener handles both buttons and
+		// tells them apart by the which argument.
+		builder.a("Are you sure to delete?");
+		builder.b("Yes", dialogClickListener);
+		builder.a("No", dialogClickListener);
+		builder.c();
+	}
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog listener that does nothing, for buttons that only need to close the dialog.
+ */
+final class NoOpDialogListener implements android.content.DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the store page for the app, stores dontshowagain = true when an editor is given, then
+ * closes the dialog.
+ */
+final class RateClickListener implements View.OnClickListener {
+    final Context context;
+    final SharedPreferences.Editor editor;
+    final Dialog dialog;
+
+    RateClickListener(Context context, SharedPreferences.Editor editor, Dialog dialog) {
+        this.context = context;
+        this.editor = editor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        context.startActivity(new Intent(
+                "android.intent.action.VIEW", Uri
+                .parse("market://details?id=com.xequalz.akuru")));
+        if (editor != null) {
+            editor.putBoolean("dontshowagain", true);
+            editor.commit();
+        }
+        dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,105 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds raw resource names "s" + code points, joined by "_" when a new sound starts. A name that
+ * does not exist falls back to "s32".
+ */
+public class SoundResolver {
+
+	public static List<Integer> toRawResourceIds(String s, List<Integer> l,
+			Context context) {
+
+		List<Integer> soundIds = new ArrayList<Integer>();
+		System.out.println("##################################################: "
+				+ s);
+		// The array is sized for every char, so after U+200D (8205) chars are skipped its tail
+		// stays 0. Those zero entries are still processed.
+		int[] uniArr = new int[s.toCharArray().length];
+		int index = 0;
+		for (char c : s.toCharArray()) {
+			if (c!=8205) {
+				uniArr[index] = (int) c;
+				System.out.println("uniArr[i] == " + uniArr[index]);
+				index++;
+			}
+		}
+		Resources resources = context.getResources();
+		String temp = "s";
+		for (int c = 0; c < uniArr.length; c++) {
+			int sound_id = 0;
+			System.out.println(l.contains(uniArr[c]));
+			// Chars in l, or chars followed by one in l, are collected together so a letter and
+			// its signs give one sound.
+			if (c == uniArr.length - 1
+					|| (l.contains(uniArr[c]) || l.contains(uniArr[c + 1]))) {
+				if (c != uniArr.length - 1
+						&& !l.contains(uniArr[c])
+						&& l.contains(uniArr[c + 1])) {
+					// keep collecting code points until the sign ends
+					temp = temp + (String.valueOf(uniArr[c]));
+					continue;
+				} else if (c != uniArr.length - 1
+						&& l.contains(uniArr[c])
+						&& l.contains(uniArr[c + 1])) {
+					temp = temp + (String.valueOf(uniArr[c]));
+					continue;
+				} else if (c != uniArr.length - 1
+						&& l.contains(uniArr[c])&& !l.contains(uniArr[c + 1])) {
+
+					temp = temp + (String.valueOf(uniArr[c]));
+					System.out.println("temp4 " + temp);
+					sound_id = resources.getIdentifier(temp, "raw",
+							context.getPackageName());
+
+					if (sound_id == 0) {
+						sound_id = resources.getIdentifier("s32", "raw",
+								context.getPackageName());
+					}
+
+				} else if (c == uniArr.length - 1) {
+					temp = temp + (String.valueOf(uniArr[c]));
+					System.out.println("temp7 " + temp);
+					sound_id = resources.getIdentifier(temp, "raw",
+							context.getPackageName());
+					if (sound_id == 0) {
+						sound_id = resources.getIdentifier("s32", "raw",
+								context.getPackageName());
+					}
+					System.out.println(sound_id);
+				} else
+					continue;
+			} else {
+				// Reads uniArr[c+2] only when c is before length - 2, which keeps the index in
+				// range.
+				if ((c != 0
+						&& uniArr[c - 1] != 32
+						&& (c == uniArr.length - 2 || uniArr[c+2] != 3530))
+						|| (uniArr[c] >= 3461 && uniArr[c] <= 3478)) {
+					temp = temp + (String.valueOf(uniArr[c]));
+				} else {
+					temp = temp + ("_")
+							+ (String.valueOf(uniArr[c]));
+				}
+				System.out.println("temp1 " + temp);
+				sound_id = resources.getIdentifier(temp, "raw",
+						context.getPackageName());
+				if (sound_id == 0) {
+					sound_id = resources.getIdentifier("s32", "raw",
+							context.getPackageName());
+				}
+			}
+			soundIds.add(sound_id);
+			// Reset for the next sound name.
+			temp = "s";
+		}
+		return soundIds;
+
+	}
+	
+}

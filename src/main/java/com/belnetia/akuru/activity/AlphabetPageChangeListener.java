@@ -1,0 +1,35 @@
+package com.belnetia.akuru.activity;
+
+import android.media.MediaPlayer;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Plays a letter sound when the user settles on a page. The other two callbacks do nothing.
+ */
+class AlphabetPageChangeListener implements ViewPager.f {
+    final AlphabetActivity alphabetActivity;
+
+    AlphabetPageChangeListener(AlphabetActivity activity) {
+        this.alphabetActivity = activity;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    /**
+     * i is the selected page index and must be within soundResIds. Each selection creates a new
+     * player.
+     */
+    @Override
+    public void b(int i) {
+        // Play the sound of the selected page
+        alphabetActivity.mediaPlayer = MediaPlayer.create(alphabetActivity, alphabetActivity.soundResIds[i]);
+        alphabetActivity.mediaPlayer.start();
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+    }
+}
