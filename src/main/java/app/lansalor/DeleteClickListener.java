@@ -21,11 +21,11 @@ class DeleteClickListener implements View.OnClickListener {
 		DeleteConfirmListener dialogClickListener = new DeleteConfirmListener(this);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-		// Builder methods a/b/c are called as given. The same listener handles both buttons and
+		// The same listener handles both buttons and
 		// tells them apart by the which argument.
-		builder.a("Are you sure to delete?");
-		builder.b("Yes", dialogClickListener);
-		builder.a("No", dialogClickListener);
-		builder.c();
+		builder.setMessage("Are you sure to delete?");
+		builder.setPositiveButton("Yes", dialogClickListener);
+		builder.setNegativeButton("No", dialogClickListener);
+		builder.show();
 	}
 }

@@ -40,24 +40,24 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
     ImageView titleImage;
     
     @Override
-    public void K(){
-        super.K();
+    public void onPause(){
+        super.onPause();
         if (player != null) {
             player.release();
         }
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onStop() {
+        super.onStop();
         if (player != null) {
             player.release();
         }
     }
 
 	@Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         if (player != null) {
             player.release();
         }
@@ -71,7 +71,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
                 container, false);
         // The array must hold at least 8 entries, because indexes up to 7 are read below. A
         // shorter array throws ArrayIndexOutOfBoundsException.
-        String[] wordIdArr = i().getStringArray("words");
+        String[] wordIdArr = getArguments().getStringArray("words");
         int[] wordStringArrr = new int[4];
         // Runs from 1 to 4 so that words[1..4] map to slots 0..3. words[1] is used both as a sound
         // name here and as the main drawable name below.
@@ -79,9 +79,9 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
         	System.out.println(i+"wordIdArr[i-1] "+(i-1) +" " +wordIdArr[i]);
         	// Looked up by fully qualified name, so the type and package arguments are null.
         	// getIdentifier returns 0 when nothing matches.
-        	wordSoundIds[i-1] = u().getIdentifier("com.xequalz.akuru:raw/" + wordIdArr[i], null, null);
+        	wordSoundIds[i-1] = getResources().getIdentifier("com.xequalz.akuru:raw/" + wordIdArr[i], null, null);
 			// A zero here would make setText(0) throw Resources.NotFoundException.
-			wordStringArrr[i-1] = u().getIdentifier(wordIdArr[i], "string", "com.xequalz.akuru");			
+			wordStringArrr[i-1] = getResources().getIdentifier(wordIdArr[i], "string", "com.xequalz.akuru");			
         }
         titleView = (TextView) rootView.findViewById(R.id.lansalorTitle);
         soundView = (TextView) rootView.findViewById(R.id.lansalorSound);
@@ -110,12 +110,12 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
     	
         // titleImage gets its foreground from words[5] and its background from words[7]. mainImage
         // uses words[1].
-        int resourceId = u().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[5], null, null);
+        int resourceId = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[5], null, null);
     	titleImage.setImageResource(resourceId);
-    	int resourceId1 = u().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[7], null, null);
+    	int resourceId1 = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[7], null, null);
     	titleImage.setBackgroundResource(resourceId1);
     	
-    	resourceId = u().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[1], null, null);
+    	resourceId = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[1], null, null);
     	mainImage.setImageResource(resourceId);
     	
     	word1View.setOnClickListener(this);
@@ -155,7 +155,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 								player.start();	
 							}
 							else
-								Toast.makeText(d().getApplicationContext(), "Sound not available", Toast.LENGTH_SHORT).show();
+								Toast.makeText(getActivity().getApplicationContext(), "Sound not available", Toast.LENGTH_SHORT).show();
 								break;
 	    
 			case R.id.word2: if(wordSoundIds[1] != 0){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -18,8 +19,8 @@ public class SoundResolver {
 		List<Integer> soundIds = new ArrayList<Integer>();
 		System.out.println("##################################################: "
 				+ s);
-		// The array is sized for every char, so after U+200D (8205) chars are skipped its tail
-		// stays 0. Those zero entries are still processed.
+		// The array is sized for every char and trimmed below to the chars kept once U+200D (8205)
+		// is skipped.
 		int[] uniArr = new int[s.toCharArray().length];
 		int index = 0;
 		for (char c : s.toCharArray()) {
@@ -29,6 +30,7 @@ public class SoundResolver {
 				index++;
 			}
 		}
+		uniArr = Arrays.copyOf(uniArr, index);
 		Resources resources = context.getResources();
 		String temp = "s";
 		for (int c = 0; c < uniArr.length; c++) {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Plays a letter sound when the user settles on a page. The other two callbacks do nothing.
  */
-class AlphabetPageChangeListener implements ViewPager.f {
+class AlphabetPageChangeListener implements ViewPager.OnPageChangeListener {
     final AlphabetActivity alphabetActivity;
 
     AlphabetPageChangeListener(AlphabetActivity activity) {
@@ -15,7 +15,7 @@ class AlphabetPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -23,13 +23,13 @@ class AlphabetPageChangeListener implements ViewPager.f {
      * player.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Play the sound of the selected page
         alphabetActivity.mediaPlayer = MediaPlayer.create(alphabetActivity, alphabetActivity.soundResIds[i]);
         alphabetActivity.mediaPlayer.start();
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 }

@@ -2,13 +2,16 @@ package com.belnetia.akuru.activity;
 
 import android.widget.Toast;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 import com.xequalz.akuru.R;
 
 /**
  * Shows the outcome of a donation-screen share as a toast: thanks on success, cancel message, or
  * error message.
  */
-class DonationShareCallback implements com.facebook.j<com.facebook.c.b_2.a_2> {
+class DonationShareCallback implements FacebookCallback<Sharer.Result> {
     final DonationActivity donationActivity;
 
     DonationShareCallback(DonationActivity activity) {
@@ -16,7 +19,7 @@ class DonationShareCallback implements com.facebook.j<com.facebook.c.b_2.a_2> {
     }
 
     @Override
-    public void a(com.facebook.c.b_2.a_2 shareResult) {
+    public void onSuccess(Sharer.Result shareResult) {
         Toast.makeText(donationActivity.context, R.string.thankSharingMsg, Toast.LENGTH_LONG).show();
     }
 
@@ -26,7 +29,7 @@ class DonationShareCallback implements com.facebook.j<com.facebook.c.b_2.a_2> {
     }
 
     @Override
-    public void a(com.facebook.m error) {
+    public void onError(FacebookException error) {
         Toast.makeText(donationActivity.context, R.string.errorSharingMsg, Toast.LENGTH_LONG).show();
     }
 

@@ -4,15 +4,17 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Keeps donation-page navigation inside the WebView. It also closes the loading dialog and reports
  * load errors.
  */
 class DonationWebViewClient extends WebViewClient {
     final DonationActivity donationActivity;
-    final androidx.appcompat.app.l alertDialog;
+    final AlertDialog alertDialog;
 
-    DonationWebViewClient(DonationActivity activity, androidx.appcompat.app.l alertDialog) {
+    DonationWebViewClient(DonationActivity activity, AlertDialog alertDialog) {
         this.donationActivity = activity;
         this.alertDialog = alertDialog;
     }
@@ -42,7 +44,7 @@ class DonationWebViewClient extends WebViewClient {
         // description.
         Toast.makeText(donationActivity.activityContext, "Oh no! " + description, Toast.LENGTH_SHORT).show();
         alertDialog.setTitle("Error");
-        alertDialog.a(description);
+        alertDialog.setMessage(description);
         alertDialog.show();
     }
 }

@@ -10,16 +10,21 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.lansalor.HomeFragment;
 import app.lansalor.LansalorFragment;
 import app.util.ResourceHelper;
 import app.util.VolumeDialog;
 
-import com.facebook.s;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -30,12 +35,12 @@ import com.xequalz.akuru.R;
  * Builds not in paid mode also show ads and count visits, and a menu entry shares the store link
  * through Facebook.
  */
-public class LansalorActivity extends androidx.appcompat.app.m implements View.OnClickListener {
+public class LansalorActivity extends AppCompatActivity implements View.OnClickListener {
 
     Context context;
-    com.facebook.i callbackManager;
+    CallbackManager callbackManager;
     String[] wordList = new String[6];
-    com.facebook.c.b.b_2 shareDialog;
+    ShareDialog shareDialog;
 
     ImageButton halpillaButton;
     ImageButton alapillaButton;
@@ -59,28 +64,28 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
 
 
     // Show a fragment
-    public void showFragment(androidx.fragment.app.g fragment, String tag) {
+    public void showFragment(Fragment fragment, String tag) {
 
         // Begin a Fragment transaction.
-        y transaction = d().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Add the fragment to the activity, or replace the current one,
         // and push this transaction on to the back stack.
-        if (d().a(R.id.fragmentContainer)==null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)==null) {
             // Taken only while the container is empty, which is the home fragment shown in
             // onCreate.
-            transaction.a(R.id.fragmentContainer, fragment,tag);
+            transaction.add(R.id.fragmentContainer, fragment,tag);
         }
         else {
             // Taken for every later fragment. The container id and tag are the same in both
             // branches, so only the first call behaves differently.
-            transaction.b(R.id.fragmentContainer, fragment,tag);
+            transaction.replace(R.id.fragmentContainer, fragment,tag);
         }
 
-        transaction.a((String) null);
+        transaction.addToBackStack(null);
 
         // Commit the transaction.
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -90,7 +95,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
     @Override
     public void onClick(View v) {
 
-        androidx.fragment.app.g fragment;
+        Fragment fragment;
         Bundle b;
         // A fresh array per click, as the bundle keeps a reference to it
         String[] words = new String[8];
@@ -115,7 +120,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b.putStringArray("words", words);
 
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 // All letter screens share the tag "fragmentOne", so a lookup by that tag does not
                 // say which letter is open.
                 showFragment(fragment,"fragmentOne");
@@ -136,7 +141,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.adayaBtn:
@@ -153,7 +158,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.deergaAdayaBtn:
@@ -170,7 +175,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.ispillaBtn:
@@ -187,7 +192,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.deergaIspillaBtn:
@@ -204,7 +209,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.papillaBtn:
@@ -222,7 +227,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b.putStringArray("words", words);
 
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.deergaPapillaBtn:
@@ -239,7 +244,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.kombuwaBtn:
@@ -257,7 +262,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b.putStringArray("words", words);
 
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.kombuwaHalpillaBtn:
@@ -276,7 +281,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.kombuwaAlapillaBtn:
@@ -294,7 +299,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b.putStringArray("words", words);
 
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment,"fragmentOne");
                 break;
             case R.id.kombuwaAlapillaHalpillaBtn:
@@ -312,7 +317,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b.putStringArray("words", words);
 
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.kombudekaBtn:
@@ -334,7 +339,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.gayanukiththaBtn:
@@ -351,7 +356,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.kombuwaGayanukiththaBtn:
@@ -368,7 +373,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.yanshyaBtn:
@@ -385,7 +390,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.gatayaAlapillaBtn:
@@ -402,7 +407,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
             case R.id.rakaranshayaBtn:
@@ -419,7 +424,7 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 b = new Bundle();
                 b.putStringArray("words", words);
                 fragment = new LansalorFragment();
-                fragment.m(b);
+                fragment.setArguments(b);
                 showFragment(fragment, "fragmentOne");
                 break;
         }
@@ -431,9 +436,9 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
         setContentView(R.layout.activity_lansalor);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
-        androidx.appcompat.app.a_2 actionBar = i();
-        actionBar.d(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         context = this;
 
         // The case of "paid" is ignored in this check. In paid builds adView stays null, which is
@@ -449,13 +454,13 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
         }
 
         /* Initialise the Facebook SDK and the share callback */
-        s.c(getApplicationContext());
-        callbackManager = com.facebook.i.a_2.a();
-        shareDialog = new com.facebook.c.b.b_2(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
+        shareDialog = new ShareDialog(this);
 
         // The share listener is attached to the callback manager here, before any share can start
         // from the menu.
-        shareDialog.a(callbackManager, new LansalorShareListener(this));
+        shareDialog.registerCallback(callbackManager, new LansalorShareListener(this));
 
         // The home fragment is shown before the buttons are wired. This call finds the container
         // empty and takes the first branch of showFragment.
@@ -551,10 +556,10 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
                 // The thank-you toast shows even when sharing is unavailable and no dialog opens.
                 Toast.makeText(context, R.string.thankSharinConsidergMsg, Toast.LENGTH_LONG).show();
                 // The dialog opens only when it reports that it can show link content.
-                if (com.facebook.c.b.b_2.d(ShareLinkContent.class)) {
-                    ShareLinkContent linkContent = new ShareLinkContent.a_2()
-                            .a(Uri.parse("https://play.google.com/store/apps/details?id=com.xequalz.akuru")).a();
-                    shareDialog.a(linkContent);
+                if (ShareDialog.canShow(ShareLinkContent.class)) {
+                    ShareLinkContent linkContent = new ShareLinkContent.Builder()
+                            .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.xequalz.akuru")).build();
+                    shareDialog.show(linkContent);
                 }
                 break;
             default:
@@ -562,6 +567,13 @@ public class LansalorActivity extends androidx.appcompat.app.m implements View.O
         }
 
         return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Hands the share chooser's result to the listener registered through callbackManager.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

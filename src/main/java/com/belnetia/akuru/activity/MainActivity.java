@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -34,8 +35,10 @@ import app.util.SoundCallback;
 import app.util.SoundResolver;
 import app.util.VolumeDialog;
 
-import com.facebook.s;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -58,8 +61,8 @@ public class MainActivity extends AppCompatActivity {
     EditText typeLayout;
     ImageView playButton;
     MediaPlayer mediaPlayer;
-    com.facebook.i callbackManager;
-    com.facebook.c.b.b dialog;
+    CallbackManager callbackManager;
+    ShareDialog dialog;
     private GridView moreLetterGrid;
     private Toolbar toolbar;
 
@@ -107,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
      * Opens a second-level popup of compound forms of letter, built by getLetterVariants; the same
      * array is passed twice to the click listener, as both the shown list and the inserted values.
      */
-    private void showMoreLetters(AppCompatActivity activity, Point p, String letter) {
+    void showMoreLetters(AppCompatActivity activity, Point p, String letter) {
 
         MorePopup morePopup = new MorePopup(activity, p);
         morePopup.show();
@@ -257,10 +260,10 @@ public class MainActivity extends AppCompatActivity {
             adView.loadAd(adRequest);
         }
 
-        s.c(this.getApplicationContext());
-        callbackManager = com.facebook.i.a.a();
-        dialog = new com.facebook.c.b.b(this);
-        (dialog).a(callbackManager, new MainShareCallback(this));
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
+        dialog = new ShareDialog(this);
+        (dialog).registerCallback(callbackManager, new MainShareCallback(this));
 
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         title.setText("අකුරු");
@@ -357,12 +360,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 DialogInterface.OnClickListener dialogClickListener = new SaveListConfirmListener(this);
 
-                androidx.appcompat.app.l.a builder = new androidx.appcompat.app.l.a(this);
-                builder.a("Are you sure to save?");
-                builder.b("Yes", dialogClickListener);
-                builder.a("No", dialogClickListener);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("Are you sure to save?");
+                builder.setPositiveButton("Yes", dialogClickListener);
+                builder.setNegativeButton("No", dialogClickListener);
 
-                builder.c();
+                builder.show();
 
                 return true;
             }
@@ -376,12 +379,12 @@ public class MainActivity extends AppCompatActivity {
 
                 // The share dialog is shown only if it can display link content; the thank-you
                 // toast appears either way.
-                if (com.facebook.c.b.b.d(ShareLinkContent.class)) {
+                if (ShareDialog.canShow(ShareLinkContent.class)) {
                     ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
                     builder.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.xequalz.akuru"));
 
                     ShareLinkContent shareLinkContent = builder.build();
-                    (dialog).a(shareLinkContent);
+                    (dialog).show(shareLinkContent);
                 }
                 return true;
             }
@@ -470,12 +473,12 @@ public class MainActivity extends AppCompatActivity {
         }
         DialogInterface.OnClickListener dialogClickListener = new SaveListDialogListener(this);
 
-        androidx.appcompat.app.l.a builder = new androidx.appcompat.app.l.a(this);
-        builder.a("Are you sure to save?");
-        builder.b("Yes", dialogClickListener);
-        builder.a("No", dialogClickListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are you sure to save?");
+        builder.setPositiveButton("Yes", dialogClickListener);
+        builder.setNegativeButton("No", dialogClickListener);
 
-        builder.c();
+        builder.show();
         return;
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.util.ResourceHelper;
 import app.util.SoundResolver;
 
@@ -16,12 +18,12 @@ import app.util.SoundResolver;
 class PopupItemClickListener implements AdapterView.OnItemClickListener {
     final String[] items;
     final PopupWindow popupWindow;
-    final androidx.appcompat.app.m parentActivity;
+    final AppCompatActivity parentActivity;
     final Point anchorPoint;
     final String selectedText;
     final MainActivity mainActivity;
 
-    PopupItemClickListener(MainActivity activity, String[] itemArray, PopupWindow popupWindow, androidx.appcompat.app.m parentActivity, Point anchorPoint, String selectedText) {
+    PopupItemClickListener(MainActivity activity, String[] itemArray, PopupWindow popupWindow, AppCompatActivity parentActivity, Point anchorPoint, String selectedText) {
         this.mainActivity = activity;
         this.items = itemArray;
         this.popupWindow = popupWindow;

@@ -11,14 +11,18 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.lansalor.SavedListAdapter;
 import app.util.ActivityHelper;
 import app.util.VolumeDialog;
 
-import com.facebook.s;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -32,7 +36,7 @@ import java.util.Set;
  * Shows the saved entries from shared preferences in a list, with the same ads, Facebook share and
  * menu as the other screens.
  */
-public class SaveActivity extends androidx.appcompat.app.m {
+public class SaveActivity extends AppCompatActivity {
 
     Context context;
     /**
@@ -40,8 +44,8 @@ public class SaveActivity extends androidx.appcompat.app.m {
      * it.
      */
     SoundPool soundPool = null;
-    com.facebook.i callbackManager;
-    com.facebook.c.b.b_2 shareDialog;
+    CallbackManager callbackManager;
+    ShareDialog shareDialog;
     private AdView adView;
 
     @Override
@@ -50,12 +54,12 @@ public class SaveActivity extends androidx.appcompat.app.m {
         setContentView(R.layout.activity_save);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
-        androidx.appcompat.app.a_2 supportActionBar = i();
-        supportActionBar.d(true);
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         context = this;
 
-        ActivityHelper.setup(this);
+        ActivityHelper.setUp(this);
 
         // Ads load only when appMode is not "paid", ignoring case. Otherwise adView stays null.
         if (!this.getString(R.string.appMode).equalsIgnoreCase("paid")) {
@@ -66,11 +70,11 @@ public class SaveActivity extends androidx.appcompat.app.m {
         }
 
         /* Initialise the Facebook SDK and the share callback */
-        s.c(getApplicationContext());
-        callbackManager = com.facebook.i.a_2.a();
-        shareDialog = new com.facebook.c.b.b_2(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
+        shareDialog = new ShareDialog(this);
 
-        shareDialog.a(callbackManager, new SaveShareListener(this));
+        shareDialog.registerCallback(callbackManager, new SaveShareListener(this));
 
         ListView viewSaveList = (ListView) findViewById(R.id.mylist);
         // The same string resource names both the preferences file and the key. Mode 0 is
@@ -139,10 +143,10 @@ public class SaveActivity extends androidx.appcompat.app.m {
 
             case R.id.action_fb:
                 Toast.makeText(context, R.string.thankSharinConsidergMsg, Toast.LENGTH_LONG).show();
-                if (com.facebook.c.b.b_2.d(ShareLinkContent.class)) {
-                    ShareLinkContent linkContent = new ShareLinkContent.a_2()
-                            .a(Uri.parse("https://play.google.com/store/apps/details?id=com.xequalz.akuru")).a();
-                    shareDialog.a(linkContent);
+                if (ShareDialog.canShow(ShareLinkContent.class)) {
+                    ShareLinkContent linkContent = new ShareLinkContent.Builder()
+                            .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.xequalz.akuru")).build();
+                    shareDialog.show(linkContent);
                 }
                 break;
 
@@ -156,6 +160,13 @@ public class SaveActivity extends androidx.appcompat.app.m {
                 return super.onOptionsItemSelected(item);
         }
         return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Hands the share chooser's result to the listener registered through callbackManager.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
