@@ -19,7 +19,7 @@ import com.xequalz.akuru.R;
 
 /**
  * Shows one entry of the "words" string array from the fragment arguments. Index 0 is the title
- * text, 1 the main image, 2 to 5 the four words (sound and string names), 5 also the title image,
+ * text, 1 to 4 the four words (sound and string names), 1 also the main image, 5 the title image,
  * 6 the sound label and 7 the title image background.
  */
 public class LansalorFragment extends Fragment implements View.OnClickListener{
@@ -136,8 +136,8 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Each word view is disabled while its sound plays and re-enabled on completion, so one
-		// word cannot overlap itself. A new click on another word overwrites player without
-		// releasing the previous one.
+		// word cannot overlap itself. Each player is released when its sound completes, as a new
+		// click on another word overwrites player.
 		switch(v.getId()){
 			case R.id.word1: System.out.println("################### "+wordSoundIds[0]);
 							if(wordSoundIds[0] != 0){ 
@@ -149,6 +149,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 									@Override
 									public void onCompletion(MediaPlayer mp) {
 										word1View.setEnabled(true);
+										mp.release();
 									}
 									
 								});
@@ -166,6 +167,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 									@Override
 									public void onCompletion(MediaPlayer mp) {
 										word2View.setEnabled(true);
+										mp.release();
 									}
 									
 								});
@@ -183,6 +185,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 									@Override
 									public void onCompletion(MediaPlayer mp) {
 										word3View.setEnabled(true);
+										mp.release();
 									}
 									
 								});
@@ -200,6 +203,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 									@Override
 									public void onCompletion(MediaPlayer mp) {
 										word4View.setEnabled(true);
+										mp.release();
 									}
 									
 								});

@@ -1,6 +1,7 @@
 package app.lansalor;
 
 import android.media.SoundPool;
+import android.os.Handler;
 
 import app.util.SoundCallback;
 
@@ -32,18 +33,18 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		adapter.sp.play(soundId, volume, volume, 1, 0, 1.2f);
-		try {
-			// Blocks the calling thread for 700 ms as a fixed gap between samples, whatever the
-			// sample's real length.
-			Thread.sleep(700);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-		adapter.sp.unload(soundId);
-		// Each step creates a new SoundPool in playSequence, so the current one is released here
-		// first.
-		adapter.sp.release();
-		adapter.playSequence(soundIds, index + 1, callback);
+		// Waits 700 ms on the main looper, without blocking it, as a fixed gap between samples,
+		// whatever the sample's real length.
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				adapter.sp.unload(soundId);
+				// Each step creates a new SoundPool in playSequence, so the current one is
+				// released here first.
+				adapter.sp.release();
+				adapter.playSequence(soundIds, index + 1, callback);
+			}
+		}, 700);
 
 	}
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,9 +25,13 @@ final class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        context.startActivity(new Intent(
-                "android.intent.action.VIEW", Uri
-                .parse("market://details?id=com.xequalz.akuru")));
+        try {
+            context.startActivity(new Intent(
+                    "android.intent.action.VIEW", Uri
+                    .parse("market://details?id=com.xequalz.akuru")));
+        } catch (ActivityNotFoundException e) {
+            // No store app to open the link: the choice is still kept and the dialog closed.
+        }
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);
             editor.commit();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,24 @@ public class LansalorTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.halpilla), ((LansalorFragment) shown()).titleView.getText().toString());
+
+        // Back goes on to the home page, and from there leaves the screen.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof HomeFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatingKeepsTheOpenPage() {
+        ActivityController<LansalorActivity> controller = Robolectric.buildActivity(LansalorActivity.class).setup();
+        activity = controller.get();
+        open(R.id.papillaBtn);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.papilla), ((LansalorFragment) shown()).titleView.getText().toString());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -95,10 +114,13 @@ public class LansalorTest {
         LansalorFragment page = open(R.id.halpillaBtn);
         page.word1View.performClick();
         assertFalse(page.word1View.isEnabled());
-        assertTrue(page.player.isPlaying());
+        MediaPlayer player = page.player;
+        assertTrue(player.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(page.word1View.isEnabled());
+        // A finished sound frees its player, so tapping word after word leaks none.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -2,11 +2,13 @@ package app.lansalor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -74,10 +77,15 @@ public class SavedListTest {
         assertEquals(R.drawable.play_arrow_disabled, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         // මල් is two sounds; each step loads its sound into a new pool.
-        shadowOf(adapter.sp).notifyResourceLoaded(R.raw.s32, true);
+        SoundPool first = adapter.sp;
+        shadowOf(first).notifyResourceLoaded(R.raw.s32, true);
+        // The next sound waits 700 ms for this one without holding up the screen.
+        assertSame(first, adapter.sp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertFalse(play.isEnabled());
         shadowOf(adapter.sp).notifyResourceLoaded(R.raw.s32, true);
         assertTrue(shadowOf(adapter.sp).wasResourcePlayed(R.raw.s32));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertTrue(play.isEnabled());
         assertEquals(R.drawable.play_arrow, shadowOf(play.getDrawable()).getCreatedFromResId());
     }

@@ -19,12 +19,14 @@ class AlphabetPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * i is the selected page index and must be within soundResIds. Each selection creates a new
-     * player.
+     * i is the selected page index and must be within soundResIds. Each selection releases the
+     * previous player and creates a new one.
      */
     @Override
     public void onPageSelected(int i) {
         // Play the sound of the selected page
+        if (alphabetActivity.mediaPlayer != null)
+            alphabetActivity.mediaPlayer.release();
         alphabetActivity.mediaPlayer = MediaPlayer.create(alphabetActivity, alphabetActivity.soundResIds[i]);
         alphabetActivity.mediaPlayer.start();
     }

@@ -69,20 +69,19 @@ public class LansalorActivity extends AppCompatActivity implements View.OnClickL
         // Begin a Fragment transaction.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        // Add the fragment to the activity, or replace the current one,
+        // Add the fragment to the activity, or replace the current one
         // and push this transaction on to the back stack.
         if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)==null) {
             // Taken only while the container is empty, which is the home fragment shown in
-            // onCreate.
+            // onCreate. It stays off the back stack, so back from the home page leaves the screen.
             transaction.add(R.id.fragmentContainer, fragment,tag);
         }
         else {
             // Taken for every later fragment. The container id and tag are the same in both
             // branches, so only the first call behaves differently.
             transaction.replace(R.id.fragmentContainer, fragment,tag);
+            transaction.addToBackStack(null);
         }
-
-        transaction.addToBackStack(null);
 
         // Commit the transaction.
         transaction.commit();
@@ -463,8 +462,10 @@ public class LansalorActivity extends AppCompatActivity implements View.OnClickL
         shareDialog.registerCallback(callbackManager, new LansalorShareListener(this));
 
         // The home fragment is shown before the buttons are wired. This call finds the container
-        // empty and takes the first branch of showFragment.
-        showFragment(new HomeFragment(),"fragmentHome");
+        // empty and takes the first branch of showFragment. A recreated screen keeps the fragment
+        // it restored.
+        if (savedInstanceState == null)
+            showFragment(new HomeFragment(),"fragmentHome");
 
         // Each id must exist in activity_lansalor, because the results are used without a null
         // check.

@@ -217,10 +217,12 @@ public class MainActivity extends AppCompatActivity {
     public void clearAll(View view) {
         typeLayout.setText("");
 
-        // soundPool is null until the first playback; releasing it here stops any sequence still
-        // playing before the play button is enabled again.
+        // soundPool is null until the first playback; releasing it here, and dropping the step
+        // waiting on handler, stops any sequence still playing before the play button is enabled
+        // again.
         if (soundPool != null)
             soundPool.release();
+        handler.removeCallbacksAndMessages(null);
         playButton.setImageResource(R.drawable.play_btn);
         playButton.setEnabled(true);
 

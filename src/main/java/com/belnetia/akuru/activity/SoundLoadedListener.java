@@ -32,15 +32,15 @@ class SoundLoadedListener implements SoundPool.OnLoadCompleteListener {
         // Plays once with no loop (0), at priority 1 and 1.2x speed.
         activity.soundPool.play(soundId, volume, volume, 1, 0, 1.2f);
 
-        try {
-            // Let the sound finish
-            Thread.sleep(700);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        activity.soundPool.unload(soundId);
-        // The pool is released after every sound, so each step must use a fresh pool.
-        activity.soundPool.release();
-        activity.playSequence(list, index + 1, callback);
+        // Let the sound finish, without holding up the main thread
+        activity.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.soundPool.unload(soundId);
+                // The pool is released after every sound, so each step must use a fresh pool.
+                activity.soundPool.release();
+                activity.playSequence(list, index + 1, callback);
+            }
+        }, 700);
     }
 }

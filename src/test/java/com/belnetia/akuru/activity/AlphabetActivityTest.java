@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -50,6 +51,12 @@ public class AlphabetActivityTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         // ආ has no sound of its own, so it sounds as s32.
         assertEquals(R.raw.s32, activity.soundResIds[1]);
+
+        // The next page stops and frees the last page's player.
+        MediaPlayer previous = activity.mediaPlayer;
+        pager.setCurrentItem(2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
+        assertTrue(activity.mediaPlayer.isPlaying());
     }
 
     @Test

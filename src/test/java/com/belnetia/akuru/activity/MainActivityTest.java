@@ -2,13 +2,16 @@ package com.belnetia.akuru.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The main screen: the letter keyboard, its popups, editing, playing, visits, ads, sharing and menu. */
@@ -157,10 +161,15 @@ public class MainActivityTest {
         activity.clear(null);
         assertEquals("අම", typed());
 
-        activity.playButton.setEnabled(false);
+        activity.onClickPlaySound(null);
+        SoundPool playing = activity.soundPool;
+        shadowOf(playing).notifyResourceLoaded(R.raw.s32, true);
         activity.clearAll(null);
         assertEquals("", typed());
         assertTrue(activity.playButton.isEnabled());
+        // Clearing stops the sounds still to come.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertSame(playing, activity.soundPool);
     }
 
     @Test
@@ -178,10 +187,16 @@ public class MainActivityTest {
         assertFalse(activity.playButton.isEnabled());
         assertEquals(R.drawable.play_btn_disabled, shadowOf(activity.playButton.getDrawable()).getCreatedFromResId());
 
-        shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.s32, true);
+        SoundPool first = activity.soundPool;
+        shadowOf(first).notifyResourceLoaded(R.raw.s32, true);
+        // The next sound waits 700 ms for this one without holding up the screen.
+        assertSame(first, activity.soundPool);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertNotSame(first, activity.soundPool);
         assertFalse(activity.playButton.isEnabled());
         shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.s32, true);
         assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.s32));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertTrue(activity.playButton.isEnabled());
         assertEquals(R.drawable.play_btn, shadowOf(activity.playButton.getDrawable()).getCreatedFromResId());
     }
