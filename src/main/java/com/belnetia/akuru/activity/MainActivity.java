@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
 
         moreLetterGrid = (GridView) popupView.findViewById(R.id.more_letter_grid);
         moreLetterGrid.setAdapter(moreLetterGridAdapter);
-        moreLetterGrid.setOnItemClickListener(new PopupItemClickListener2(this, morelist, morelist, popupWindow));
+        moreLetterGrid.setOnItemClickListener(new MoreLettersItemClickListener(this, morelist, morelist, popupWindow));
 
     }
 

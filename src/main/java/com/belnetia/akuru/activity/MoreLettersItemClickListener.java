@@ -12,14 +12,14 @@ import app.util.SoundResolver;
  * Inserts the chosen letter's text at the cursor and plays its sound. codes and texts are indexed
  * by the same list position, so they must stay the same length and in the same order.
  */
-class PopupItemClickListener2 implements AdapterView.OnItemClickListener {
+class MoreLettersItemClickListener implements AdapterView.OnItemClickListener {
 
     final MainActivity activity;
     final String[] codes;
     final String[] texts;
     final PopupWindow popup;
 
-    PopupItemClickListener2(MainActivity activity, String[] codes, String[] texts, PopupWindow popup) {
+    MoreLettersItemClickListener(MainActivity activity, String[] codes, String[] texts, PopupWindow popup) {
         this.activity = activity;
         this.codes = codes;
         this.texts = texts;
