@@ -72,7 +72,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
         // The array must hold at least 8 entries, because indexes up to 7 are read below. A
         // shorter array throws ArrayIndexOutOfBoundsException.
         String[] wordIdArr = getArguments().getStringArray("words");
-        int[] wordStringArrr = new int[4];
+        int[] wordStringIds = new int[4];
         // Runs from 1 to 4 so that words[1..4] map to slots 0..3. words[1] is used both as a sound
         // name here and as the main drawable name below.
         for(int i = 1; i <= 4; i++){
@@ -81,7 +81,7 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
         	// getIdentifier returns 0 when nothing matches.
         	wordSoundIds[i-1] = getResources().getIdentifier("com.xequalz.akuru:raw/" + wordIdArr[i], null, null);
 			// A zero here would make setText(0) throw Resources.NotFoundException.
-			wordStringArrr[i-1] = getResources().getIdentifier(wordIdArr[i], "string", "com.xequalz.akuru");			
+			wordStringIds[i-1] = getResources().getIdentifier(wordIdArr[i], "string", "com.xequalz.akuru");			
         }
         titleView = (TextView) rootView.findViewById(R.id.lansalorTitle);
         soundView = (TextView) rootView.findViewById(R.id.lansalorSound);
@@ -99,21 +99,21 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
     	titleView.setTypeface(iskFont);
     	soundView.setText(wordIdArr[6]);    
     	soundView.setTypeface(iskFont);
-    	word1View.setText(wordStringArrr[0]);
+    	word1View.setText(wordStringIds[0]);
     	word1View.setTypeface(iskFont);
-    	word2View.setText(wordStringArrr[1]);
+    	word2View.setText(wordStringIds[1]);
     	word2View.setTypeface(iskFont);
-    	word3View.setText(wordStringArrr[2]);
+    	word3View.setText(wordStringIds[2]);
     	word3View.setTypeface(iskFont);
-    	word4View.setText(wordStringArrr[3]);
+    	word4View.setText(wordStringIds[3]);
     	word4View.setTypeface(iskFont);
     	
         // titleImage gets its foreground from words[5] and its background from words[7]. mainImage
         // uses words[1].
         int resourceId = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[5], null, null);
     	titleImage.setImageResource(resourceId);
-    	int resourceId1 = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[7], null, null);
-    	titleImage.setBackgroundResource(resourceId1);
+    	int backgroundId = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[7], null, null);
+    	titleImage.setBackgroundResource(backgroundId);
     	
     	resourceId = getResources().getIdentifier("com.xequalz.akuru:drawable/" + wordIdArr[1], null, null);
     	mainImage.setImageResource(resourceId);

@@ -33,7 +33,7 @@ class PlayClickListener implements View.OnClickListener {
 		imageView.setImageResource(R.drawable.play_arrow_disabled);
 		imageView.setEnabled(false);
 		List<Integer> soundIds = SoundResolver.toRawResourceIds(word,
-				ResourceHelper.viramaCodes, adapter.context);
+				ResourceHelper.signCodes, adapter.context);
 		adapter.playSequence(soundIds, 0, new PlayFinishedCallback(this));
 
 	}

@@ -20,7 +20,7 @@ public class ResourceHelper {
      * Code points that join the preceding letter into one sound. It includes 8205, which
      * SoundResolver also strips.
      */
-    public static List<Integer> viramaCodes = new ArrayList(Arrays.asList(3530,
+    public static List<Integer> signCodes = new ArrayList(Arrays.asList(3530,
             3535, 3536, 3537, 3538, 3539, 3540, 3542, 3545, 3551, 3577, 3544,
             3571, 8205));
 
@@ -112,7 +112,7 @@ public class ResourceHelper {
                 context.getString(R.string.more) };
     }
 
-    public static String[] getNumberedNames(Context context) {
+    public static String[] getSuffixNames(Context context) {
         return new String[] {
                 context.getString(R.string.s0),
                 context.getString(R.string.s1),

@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class SoundResolver {
 
-	public static List<Integer> toRawResourceIds(String s, List<Integer> l,
+	public static List<Integer> toRawResourceIds(String text, List<Integer> signCodes,
 			Context context) {
 
 		List<Integer> soundIds = new ArrayList<Integer>();
 		System.out.println("##################################################: "
-				+ s);
+				+ text);
 		// The array is sized for every char and trimmed below to the chars kept once U+200D (8205)
 		// is skipped.
-		int[] uniArr = new int[s.toCharArray().length];
+		int[] uniArr = new int[text.toCharArray().length];
 		int index = 0;
-		for (char c : s.toCharArray()) {
+		for (char c : text.toCharArray()) {
 			if (c!=8205) {
 				uniArr[index] = (int) c;
 				System.out.println("uniArr[i] == " + uniArr[index]);
@@ -35,24 +35,24 @@ public class SoundResolver {
 		String temp = "s";
 		for (int c = 0; c < uniArr.length; c++) {
 			int sound_id = 0;
-			System.out.println(l.contains(uniArr[c]));
-			// Chars in l, or chars followed by one in l, are collected together so a letter and
-			// its signs give one sound.
+			System.out.println(signCodes.contains(uniArr[c]));
+			// Chars in signCodes, or chars followed by one in signCodes, are collected together so
+			// a letter and its signs give one sound.
 			if (c == uniArr.length - 1
-					|| (l.contains(uniArr[c]) || l.contains(uniArr[c + 1]))) {
+					|| (signCodes.contains(uniArr[c]) || signCodes.contains(uniArr[c + 1]))) {
 				if (c != uniArr.length - 1
-						&& !l.contains(uniArr[c])
-						&& l.contains(uniArr[c + 1])) {
+						&& !signCodes.contains(uniArr[c])
+						&& signCodes.contains(uniArr[c + 1])) {
 					// keep collecting code points until the sign ends
 					temp = temp + (String.valueOf(uniArr[c]));
 					continue;
 				} else if (c != uniArr.length - 1
-						&& l.contains(uniArr[c])
-						&& l.contains(uniArr[c + 1])) {
+						&& signCodes.contains(uniArr[c])
+						&& signCodes.contains(uniArr[c + 1])) {
 					temp = temp + (String.valueOf(uniArr[c]));
 					continue;
 				} else if (c != uniArr.length - 1
-						&& l.contains(uniArr[c])&& !l.contains(uniArr[c + 1])) {
+						&& signCodes.contains(uniArr[c])&& !signCodes.contains(uniArr[c + 1])) {
 
 					temp = temp + (String.valueOf(uniArr[c]));
 					System.out.println("temp4 " + temp);

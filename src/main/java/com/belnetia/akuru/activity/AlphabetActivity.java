@@ -58,7 +58,7 @@ public class AlphabetActivity extends AppCompatActivity {
         // A single letter resolves to one sound, s32 when the letter has none of its own.
         soundResIds = new int[letters.length];
         for (int i = 0; i < letters.length; i++)
-            soundResIds[i] = SoundResolver.toRawResourceIds(letters[i], ResourceHelper.viramaCodes, getApplicationContext()).get(0);
+            soundResIds[i] = SoundResolver.toRawResourceIds(letters[i], ResourceHelper.signCodes, getApplicationContext()).get(0);
 
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new AlphabetPagerAdapter(this, letters));

@@ -29,7 +29,6 @@ import com.xequalz.akuru.R;
 public class DonationActivity extends AppCompatActivity {
 
     Context context;
-    Context activityContext;
     ProgressDialog progressDialog;
     CallbackManager callbackManager;
     ShareDialog shareDialog;
@@ -42,9 +41,7 @@ public class DonationActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // DonationShareCallback reads context, DonationWebViewClient activityContext.
         context = this;
-        activityContext = this;
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         callbackManager = CallbackManager.Factory.create();

@@ -42,7 +42,7 @@ class DonationWebViewClient extends WebViewClient {
                                 String description, String failingUrl) {
         // Every error shows both a toast and the dialog, reusing the same dialog with the latest
         // description.
-        Toast.makeText(donationActivity.activityContext, "Oh no! " + description, Toast.LENGTH_SHORT).show();
+        Toast.makeText(donationActivity.context, "Oh no! " + description, Toast.LENGTH_SHORT).show();
         alertDialog.setTitle("Error");
         alertDialog.setMessage(description);
         alertDialog.show();

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
     ImageView playButton;
     MediaPlayer mediaPlayer;
     CallbackManager callbackManager;
-    ShareDialog dialog;
+    ShareDialog shareDialog;
     private GridView moreLetterGrid;
     private Toolbar toolbar;
 
@@ -264,8 +264,8 @@ public class MainActivity extends AppCompatActivity {
 
         FacebookSdk.sdkInitialize(this.getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
-        dialog = new ShareDialog(this);
-        (dialog).registerCallback(callbackManager, new MainShareCallback(this));
+        shareDialog = new ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, new MainShareCallback(this));
 
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         title.setText("අකුරු");
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
         if (baseLetters == null)
             baseLetters = ResourceHelper.getLetterNames(getApplicationContext());
         if (suffixLetters == null)
-            suffixLetters = ResourceHelper.getNumberedNames(getApplicationContext());
+            suffixLetters = ResourceHelper.getSuffixNames(getApplicationContext());
         if (extraLetters == null)
             extraLetters = ResourceHelper.getSpecialNames(getApplicationContext());
 
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
             playButton.setImageResource(R.drawable.play_btn_disabled);
             playButton.setEnabled(false);
 
-            List<Integer> soundIds = SoundResolver.toRawResourceIds(input, ResourceHelper.viramaCodes, getApplicationContext());
+            List<Integer> soundIds = SoundResolver.toRawResourceIds(input, ResourceHelper.signCodes, getApplicationContext());
             playPosition = 0;
             playSequence(soundIds, 0, new PlayButtonResetListener(this));
         }
@@ -326,14 +326,13 @@ public class MainActivity extends AppCompatActivity {
             soundPool = new SoundPool(4, 3, 100);
 
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            // This is the stream's maximum volume, not its current level, although the variable is
-            // named actualVolume.
-            float actualVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            // This is the stream's maximum volume, not its current level.
+            float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             int id = soundPool.load(this, soundIds.get(position), 1);
 
             this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this, id, actualVolume, soundIds, position, callback));
+            soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this, id, maxVolume, soundIds, position, callback));
         }
         else
             if (callback != null)
@@ -386,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
                     builder.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.xequalz.akuru"));
 
                     ShareLinkContent shareLinkContent = builder.build();
-                    (dialog).show(shareLinkContent);
+                    shareDialog.show(shareLinkContent);
                 }
                 return true;
             }

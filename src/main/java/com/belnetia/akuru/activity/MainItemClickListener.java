@@ -24,7 +24,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
         mainActivity.playPosition = 0;
 
         mainActivity.playSequence(SoundResolver.toRawResourceIds(MainActivity.baseLetters[position],
-                ResourceHelper.viramaCodes, mainActivity.getApplicationContext()), 0, null);
+                ResourceHelper.signCodes, mainActivity.getApplicationContext()), 0, null);
 
         // Special codes go straight into the text at the cursor. Other letters open the popup only
         // once gridLocation is known, and otherwise nothing is inserted.

@@ -30,7 +30,7 @@ class MoreLettersItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Resets the shared position so playback starts at the first id of this letter's sequence.
         activity.playPosition = 0;
-        activity.playSequence(SoundResolver.toRawResourceIds(codes[position], ResourceHelper.viramaCodes, activity.getApplicationContext()), 0, null);
+        activity.playSequence(SoundResolver.toRawResourceIds(codes[position], ResourceHelper.signCodes, activity.getApplicationContext()), 0, null);
 
         // Inserts at the cursor instead of appending, so the letter goes where the user is typing.
         activity.typeLayout.getText().insert(activity.typeLayout.getSelectionStart(), texts[position]);

@@ -37,7 +37,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
         // Reset so the chosen item's sound sequence starts from its first clip. The sound plays
         // for ">" as well.
         mainActivity.playPosition = 0;
-        mainActivity.playSequence(SoundResolver.toRawResourceIds(items[position], ResourceHelper.viramaCodes, mainActivity.getApplicationContext()), 0, null);
+        mainActivity.playSequence(SoundResolver.toRawResourceIds(items[position], ResourceHelper.signCodes, mainActivity.getApplicationContext()), 0, null);
 
         // The popup is dismissed first so only the follow-up popup for selectedText stays visible.
         if (items[position].equalsIgnoreCase(">")) {

@@ -203,12 +203,12 @@ public class MainActivityTest {
 
     @Test
     public void soundResolverGroupsALetterWithItsSignsAndFallsBackToS32() {
-        List<Integer> ids = SoundResolver.toRawResourceIds("කා", ResourceHelper.viramaCodes, activity);
+        List<Integer> ids = SoundResolver.toRawResourceIds("කා", ResourceHelper.signCodes, activity);
         assertEquals(List.of(R.raw.s32), ids);
-        assertEquals(2, SoundResolver.toRawResourceIds("මල්", ResourceHelper.viramaCodes, activity).size());
+        assertEquals(2, SoundResolver.toRawResourceIds("මල්", ResourceHelper.signCodes, activity).size());
         // The joiner is dropped, and leaves no sound of its own behind.
-        assertEquals(2, SoundResolver.toRawResourceIds("ක්\u200Dය", ResourceHelper.viramaCodes, activity).size());
-        assertEquals(3, SoundResolver.toRawResourceIds("ක ග", ResourceHelper.viramaCodes, activity).size());
+        assertEquals(2, SoundResolver.toRawResourceIds("ක්\u200Dය", ResourceHelper.signCodes, activity).size());
+        assertEquals(3, SoundResolver.toRawResourceIds("ක ග", ResourceHelper.signCodes, activity).size());
     }
 
     @Test
