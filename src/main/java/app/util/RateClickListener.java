@@ -27,7 +27,7 @@ final class RateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             context.startActivity(new Intent(
-                    "android.intent.action.VIEW", Uri
+                    Intent.ACTION_VIEW, Uri
                     .parse("market://details?id=com.xequalz.akuru")));
         } catch (ActivityNotFoundException e) {
             // No store app to open the link: the choice is still kept and the dialog closed.

@@ -26,7 +26,7 @@ public class ResourceHelper {
 
     public static String getPreference(String preferenceName, AppCompatActivity activity) {
         SharedPreferences pref = activity.getSharedPreferences(
-                preferenceName, 0);
+                preferenceName, Context.MODE_PRIVATE);
         // Each preference lives in its own file named the same as its key. A missing key returns
         // "".
         return pref.getString(preferenceName, "");
@@ -36,7 +36,7 @@ public class ResourceHelper {
      * API 11 and above allow selectable text. Older versions get no input type but stay focusable.
      */
     public static void configureEditText(EditText editText) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {
@@ -47,7 +47,7 @@ public class ResourceHelper {
 
     public static void setPreference(String preferenceName, String value, AppCompatActivity activity) {
         SharedPreferences pref = activity.getSharedPreferences(
-                preferenceName, 0);
+                preferenceName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(preferenceName, value);
         editor.commit();

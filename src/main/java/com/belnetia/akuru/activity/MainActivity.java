@@ -210,7 +210,8 @@ public class MainActivity extends AppCompatActivity {
     public void clear(View view) {
         // Sends a single DEL key-down, so the field deletes one character at the cursor as a
         // hardware backspace would, rather than editing the text directly.
-        KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);
+        KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
         typeLayout.dispatchKeyEvent(event);
     }
 
@@ -322,8 +323,8 @@ public class MainActivity extends AppCompatActivity {
     public void playSequence(List<Integer> soundIds, int position, SoundCallback callback) {
 
         if(soundIds.size() > position) {
-            // Arguments are max streams 4, stream type 3 (the music stream) and quality 100.
-            soundPool = new SoundPool(4, 3, 100);
+            // Arguments are max streams 4, the music stream and quality 100.
+            soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // This is the stream's maximum volume, not its current level.

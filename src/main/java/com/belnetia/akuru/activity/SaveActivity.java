@@ -77,9 +77,8 @@ public class SaveActivity extends AppCompatActivity {
         shareDialog.registerCallback(callbackManager, new SaveShareListener(this));
 
         ListView viewSaveList = (ListView) findViewById(R.id.mylist);
-        // The same string resource names both the preferences file and the key. Mode 0 is
-        // MODE_PRIVATE.
-        SharedPreferences sharedPrefs = getSharedPreferences(getString(R.string.sharedpref_savelist), 0);
+        // The same string resource names both the preferences file and the key.
+        SharedPreferences sharedPrefs = getSharedPreferences(getString(R.string.sharedpref_savelist), Context.MODE_PRIVATE);
         // A missing key yields an empty set, so the list shows no rows.
         Set<String> savedListSet = sharedPrefs.getStringSet(getString(R.string.sharedpref_savelist), new HashSet<String>());
         // Copied into a list for the adapter. Row order follows the set's iteration order, which
