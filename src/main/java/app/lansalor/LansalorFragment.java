@@ -83,14 +83,14 @@ public class LansalorFragment extends Fragment implements View.OnClickListener{
 			// A zero here would make setText(0) throw Resources.NotFoundException.
 			wordStringIds[i-1] = getResources().getIdentifier(wordIdArr[i], "string", "com.xequalz.akuru");			
         }
-        titleView = (TextView) rootView.findViewById(R.id.lansalorTitle);
-        soundView = (TextView) rootView.findViewById(R.id.lansalorSound);
-        word1View = (TextView) rootView.findViewById(R.id.word1);
-        word2View= (TextView) rootView.findViewById(R.id.word2);
-        word3View = (TextView) rootView.findViewById(R.id.word3);
-        word4View = (TextView) rootView.findViewById(R.id.word4);
-        mainImage =  (ImageView) rootView.findViewById(R.id.mainImage);
-        titleImage = (ImageView) rootView.findViewById(R.id.titleImage);
+        titleView = rootView.findViewById(R.id.lansalorTitle);
+        soundView = rootView.findViewById(R.id.lansalorSound);
+        word1View = rootView.findViewById(R.id.word1);
+        word2View= rootView.findViewById(R.id.word2);
+        word3View = rootView.findViewById(R.id.word3);
+        word4View = rootView.findViewById(R.id.word4);
+        mainImage = rootView.findViewById(R.id.mainImage);
+        titleImage = rootView.findViewById(R.id.titleImage);
         // activity is set in onAttach, which always runs before onCreateView.
         Typeface iskFont = Typeface.createFromAsset(activity.getAssets(),
                 "fonts/iskpota.ttf");

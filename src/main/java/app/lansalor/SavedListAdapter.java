@@ -50,7 +50,7 @@ public class SavedListAdapter extends ArrayAdapter<String> {
 			sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 			AudioManager mgr = (AudioManager) this.context.getSystemService(
 					Context.AUDIO_SERVICE);
-			final float volume = (float) mgr
+			final float volume = mgr
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Playback starts only from SoundLoadListener once loading completes.
 			final int soundId = sp.load(this.context, soundIds.get(index), 1);
@@ -75,10 +75,9 @@ public class SavedListAdapter extends ArrayAdapter<String> {
 		String p = getItem(position);
 
 		if (p != null) {
-			TextView tv = (TextView) v.findViewById(R.id.my_string);
-			ImageView play_view = (ImageView) v
-					.findViewById(R.id.play);
-			ImageView delete_view = (ImageView) v.findViewById(R.id.delete);
+			TextView tv = v.findViewById(R.id.my_string);
+			ImageView play_view = v.findViewById(R.id.play);
+			ImageView delete_view = v.findViewById(R.id.delete);
 			// Listeners are set again on every bind, so recycled rows always refer to the current
 			// item.
 			delete_view.setOnClickListener(new DeleteClickListener(this, p));

@@ -36,7 +36,7 @@ public class MorePopup {
     
 	public MorePopup show(){
 		
-		LinearLayout viewGroup = (LinearLayout) activity.findViewById(R.id.popup);
+		LinearLayout viewGroup = activity.findViewById(R.id.popup);
 
 	    LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dialog listener that does nothing, for buttons that only need to close the dialog.
  */
-final class NoOpDialogListener implements android.content.DialogInterface.OnClickListener {
+final class NoOpDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
     }

@@ -25,7 +25,7 @@ public class SoundResolver {
 		int index = 0;
 		for (char c : text.toCharArray()) {
 			if (c!=8205) {
-				uniArr[index] = (int) c;
+				uniArr[index] = c;
 				System.out.println("uniArr[i] == " + uniArr[index]);
 				index++;
 			}

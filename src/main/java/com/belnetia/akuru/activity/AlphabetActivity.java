@@ -41,7 +41,7 @@ public class AlphabetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alphabet);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context = this;
@@ -60,7 +60,7 @@ public class AlphabetActivity extends AppCompatActivity {
         for (int i = 0; i < letters.length; i++)
             soundResIds[i] = SoundResolver.toRawResourceIds(letters[i], ResourceHelper.signCodes, getApplicationContext()).get(0);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new AlphabetPagerAdapter(this, letters));
         pager.addOnPageChangeListener(new AlphabetPageChangeListener(this));
     }

@@ -38,7 +38,7 @@ public class DonationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donation);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context = this;
@@ -51,7 +51,7 @@ public class DonationActivity extends AppCompatActivity {
         AlertDialog errorDialog = new AlertDialog.Builder(this).create();
         progressDialog = ProgressDialog.show(this, "", getString(R.string.loading));
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new DonationWebViewClient(this, errorDialog));
         webView.loadUrl(getString(R.string.donation_url));
     }

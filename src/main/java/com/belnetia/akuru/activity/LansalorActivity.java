@@ -434,7 +434,7 @@ public class LansalorActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lansalor);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -447,7 +447,7 @@ public class LansalorActivity extends AppCompatActivity implements View.OnClickL
             ResourceHelper.setPreference("lansalorCount", String.valueOf(!ResourceHelper.getPreference("lansalorCount", this).isEmpty() ? 1 + Integer.parseInt(ResourceHelper.getPreference("lansalorCount", this)) : 1), this);
 
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            adView = (AdView) this.findViewById(R.id.ad_view);
+            adView = this.findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
@@ -469,24 +469,24 @@ public class LansalorActivity extends AppCompatActivity implements View.OnClickL
 
         // Each id must exist in activity_lansalor, because the results are used without a null
         // check.
-        halpillaButton = (ImageButton) findViewById(R.id.halpillaBtn);
-        alapillaButton = (ImageButton) findViewById(R.id.alapillaBtn);
-        adayaButton = (ImageButton) findViewById(R.id.adayaBtn);
-        deergaAdayaButton = (ImageButton) findViewById(R.id.deergaAdayaBtn);
-        ispillaButton = (ImageButton) findViewById(R.id.ispillaBtn);
-        deergaIspillaButton = (ImageButton) findViewById(R.id.deergaIspillaBtn);
-        papillaButton = (ImageButton) findViewById(R.id.papillaBtn);
-        deergaPapillaButton = (ImageButton) findViewById(R.id.deergaPapillaBtn);
-        kombuwaButton = (ImageButton) findViewById(R.id.kombuwaBtn);
-        kombuwaHalpillaButton = (ImageButton) findViewById(R.id.kombuwaHalpillaBtn);
-        kombuwaAlapillaButton = (ImageButton) findViewById(R.id.kombuwaAlapillaBtn);
-        kombuwaAlapillaHalpillaButton = (ImageButton) findViewById(R.id.kombuwaAlapillaHalpillaBtn);
-        kombudekaButton = (ImageButton) findViewById(R.id.kombudekaBtn);
-        gayanukiththaButton = (ImageButton) findViewById(R.id.gayanukiththaBtn);
-        kombuwaGayanukiththaButton = (ImageButton) findViewById(R.id.kombuwaGayanukiththaBtn);
-        yanshyaButton = (ImageButton) findViewById(R.id.yanshyaBtn);
-        gatayaAlapillaButton = (ImageButton) findViewById(R.id.gatayaAlapillaBtn);
-        rakaranshayaButton = (ImageButton) findViewById(R.id.rakaranshayaBtn);
+        halpillaButton = findViewById(R.id.halpillaBtn);
+        alapillaButton = findViewById(R.id.alapillaBtn);
+        adayaButton = findViewById(R.id.adayaBtn);
+        deergaAdayaButton = findViewById(R.id.deergaAdayaBtn);
+        ispillaButton = findViewById(R.id.ispillaBtn);
+        deergaIspillaButton = findViewById(R.id.deergaIspillaBtn);
+        papillaButton = findViewById(R.id.papillaBtn);
+        deergaPapillaButton = findViewById(R.id.deergaPapillaBtn);
+        kombuwaButton = findViewById(R.id.kombuwaBtn);
+        kombuwaHalpillaButton = findViewById(R.id.kombuwaHalpillaBtn);
+        kombuwaAlapillaButton = findViewById(R.id.kombuwaAlapillaBtn);
+        kombuwaAlapillaHalpillaButton = findViewById(R.id.kombuwaAlapillaHalpillaBtn);
+        kombudekaButton = findViewById(R.id.kombudekaBtn);
+        gayanukiththaButton = findViewById(R.id.gayanukiththaBtn);
+        kombuwaGayanukiththaButton = findViewById(R.id.kombuwaGayanukiththaBtn);
+        yanshyaButton = findViewById(R.id.yanshyaBtn);
+        gatayaAlapillaButton = findViewById(R.id.gatayaAlapillaBtn);
+        rakaranshayaButton = findViewById(R.id.rakaranshayaBtn);
 
         // All eighteen buttons share this activity as listener, and onClick tells them apart by
         // view id.

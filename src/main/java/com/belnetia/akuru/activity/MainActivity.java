@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
 
         LetterGridAdapter moreLetterGridAdapter = new LetterGridAdapter(this, morelist, bgResource, false);
 
-        moreLetterGrid = (GridView) popupView.findViewById(R.id.more_letter_grid);
+        moreLetterGrid = popupView.findViewById(R.id.more_letter_grid);
         moreLetterGrid.setAdapter(moreLetterGridAdapter);
         moreLetterGrid.setOnItemClickListener(new PopupItemClickListener(this, morelist, popupWindow, activity, p, letter));
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
 
         LetterGridAdapter moreLetterGridAdapter = new LetterGridAdapter(this, morelist, 0, true);
 
-        moreLetterGrid = (GridView) popupView.findViewById(R.id.more_letter_grid);
+        moreLetterGrid = popupView.findViewById(R.id.more_letter_grid);
         moreLetterGrid.setAdapter(moreLetterGridAdapter);
         moreLetterGrid.setOnItemClickListener(new MoreLettersItemClickListener(this, morelist, morelist, popupWindow));
 
@@ -268,12 +268,12 @@ public class MainActivity extends AppCompatActivity {
         shareDialog = new ShareDialog(this);
         shareDialog.registerCallback(callbackManager, new MainShareCallback(this));
 
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText("අකුරු");
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/iskpota.ttf"));
 
-        playButton = (ImageView) findViewById(R.id.play_btn);
-        typeLayout = (EditText) findViewById(R.id.type_layout);
+        playButton = findViewById(R.id.play_btn);
+        typeLayout = findViewById(R.id.type_layout);
         ResourceHelper.configureEditText(typeLayout);
 
         // The letter arrays are static and are loaded only when null; onDestroy clears them, so a
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
         // for every base letter position.
         final BaseLetterAdapter baseLetterAdapter = new BaseLetterAdapter(this, baseLetters, backgroundColors);
 
-        baseLetterGrid = (GridView) findViewById(R.id.base_letter_grid);
+        baseLetterGrid = findViewById(R.id.base_letter_grid);
         baseLetterGrid.setAdapter(baseLetterAdapter);
         baseLetterGrid.setOnItemClickListener(new MainItemClickListener(this));
 
@@ -338,7 +338,6 @@ public class MainActivity extends AppCompatActivity {
         else
             if (callback != null)
                 callback.onFinished();
-        return;
     }
 
     @Override
@@ -432,13 +431,12 @@ public class MainActivity extends AppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         // The on-screen position of grid_text is recorded each time focus changes and is later
         // used to place popups. The super call is not made.
-        TextView gridTextView = (TextView) findViewById(R.id.grid_text);
+        TextView gridTextView = findViewById(R.id.grid_text);
 
         gridTextView.getLocationOnScreen(location);
         gridLocation = new Point();
         gridLocation.x = location[0];
         gridLocation.y = location[1];
-        return;
     }
 
     @Override
@@ -481,7 +479,6 @@ public class MainActivity extends AppCompatActivity {
         builder.setNegativeButton("No", dialogClickListener);
 
         builder.show();
-        return;
     }
 
     /**

@@ -53,7 +53,7 @@ public class SaveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -64,7 +64,7 @@ public class SaveActivity extends AppCompatActivity {
         // Ads load only when appMode is not "paid", ignoring case. Otherwise adView stays null.
         if (!this.getString(R.string.appMode).equalsIgnoreCase("paid")) {
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
@@ -76,7 +76,7 @@ public class SaveActivity extends AppCompatActivity {
 
         shareDialog.registerCallback(callbackManager, new SaveShareListener(this));
 
-        ListView viewSaveList = (ListView) findViewById(R.id.mylist);
+        ListView viewSaveList = findViewById(R.id.mylist);
         // The same string resource names both the preferences file and the key.
         SharedPreferences sharedPrefs = getSharedPreferences(getString(R.string.sharedpref_savelist), Context.MODE_PRIVATE);
         // A missing key yields an empty set, so the list shows no rows.
